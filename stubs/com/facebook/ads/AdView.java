@@ -1,0 +1,17 @@
+// Stand-in for Audience Network (com.facebook.ads): no ad server is reached from here.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner's place on screen: an empty view of the banner's height that shows nothing. */
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+        setMinimumHeight(Math.round(size.heightDp * context.getResources().getDisplayMetrics().density));
+    }
+
+    /** No ad server can be reached, so no banner ever fills this place. */
+    public void loadAd() {
+    }
+}
