@@ -63,9 +63,9 @@ public class DrumDemoActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onBackPressed() {
+    protected void onDestroy() {
         soundPool.release();
-        finish();
+        super.onDestroy();
     }
 
     /** Shows the pad pressed and plays it when touched, and shows it released when let go. */

@@ -142,15 +142,20 @@ public class DrumDemoActivity2 extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         // Unlike the click handlers, this does no null check, so every soundN field must hold a
-        // player here. All twelve are stopped and released before finish() so none keeps playing
-        // or holding audio resources after the screen closes.
+        // player here. All twelve are stopped before finish() so none keeps playing after the
+        // screen closes; onDestroy releases them.
         sound1.stop();sound2.stop();sound3.stop();sound4.stop();sound5.stop();
         sound6.stop();sound7.stop();sound8.stop();sound9.stop();sound10.stop();
         sound11.stop();sound12.stop();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
         sound1.release();sound2.release();sound3.release();sound4.release();sound5.release();
         sound6.release();sound7.release();sound8.release();sound9.release();sound10.release();
         sound11.release();sound12.release();
-        finish();
+        super.onDestroy();
     }
 
 

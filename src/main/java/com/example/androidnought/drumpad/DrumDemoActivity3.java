@@ -357,6 +357,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
     public void stop()
     {
         mp.stop();
+        isPrepared=false;
         play_song.setImageResource(R.drawable.ic_play);
     }
 
@@ -373,6 +374,22 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
         }
         mp.reset();
         mp.release();
+        sound1.release();
+        sound2.release();
+        sound3.release();
+        sound4.release();
+        sound5.release();
+        sound6.release();
+        sound7.release();
+        sound8.release();
+        sound9.release();
+        sound10.release();
+        sound11.release();
+        sound12.release();
+        sound13.release();
+        sound14.release();
+        sound15.release();
+        sound16.release();
     }
 
     @Override
@@ -394,23 +411,6 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
         sound14.stop();
         sound15.stop();
         sound16.stop();
-
-        sound1.release();
-        sound2.release();
-        sound3.release();
-        sound4.release();
-        sound5.release();
-        sound6.release();
-        sound7.release();
-        sound8.release();
-        sound9.release();
-        sound10.release();
-        sound11.release();
-        sound12.release();
-        sound13.release();
-        sound14.release();
-        sound15.release();
-        sound16.release();
 
 
     }

@@ -345,8 +345,8 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
 
     public void resume()
     {
-        // isPrepared is set only by PreparedListener and cleared on reset, error and completion,
-        // so play works only after a song has loaded.
+        // isPrepared is set only by PreparedListener and cleared on reset, stop, error and
+        // completion, so play works only after a song has loaded.
         if(isPrepared)
         {
             mp.start();
@@ -377,6 +377,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
     public void stop()
     {
         mp.stop();
+        isPrepared=false;
         play_song.setImageResource(R.drawable.ic_play);
     }
 
@@ -397,12 +398,28 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
         // After release this player cannot be used again; it is created once per activity
         // instance.
         mp.release();
+        sound1.release();
+        sound2.release();
+        sound3.release();
+        sound4.release();
+        sound5.release();
+        sound6.release();
+        sound7.release();
+        sound8.release();
+        sound9.release();
+        sound10.release();
+        sound11.release();
+        sound12.release();
+        sound13.release();
+        sound14.release();
+        sound15.release();
+        sound16.release();
     }
 
     @Override
     public void onBackPressed() {
-        // The pad players are stopped and released here, not in onDestroy, so leaving through the
-        // back button is what frees them.
+        // The pad players are stopped here and released in destroy(), so a pad or back tapped
+        // before the screen is gone never reaches a released player.
         super.onBackPressed();
         sound1.stop();
         sound2.stop();
@@ -420,23 +437,6 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
         sound14.stop();
         sound15.stop();
         sound16.stop();
-
-        sound1.release();
-        sound2.release();
-        sound3.release();
-        sound4.release();
-        sound5.release();
-        sound6.release();
-        sound7.release();
-        sound8.release();
-        sound9.release();
-        sound10.release();
-        sound11.release();
-        sound12.release();
-        sound13.release();
-        sound14.release();
-        sound15.release();
-        sound16.release();
 
 
     }
@@ -503,7 +503,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
     {
         @Override
         public void onClick(View view) {
-            // Routed through onBackPressed so the on-screen back button frees the pad players the
+            // Routed through onBackPressed so the on-screen back button stops the pad players the
             // same way the system back key does.
             onBackPressed();
         }

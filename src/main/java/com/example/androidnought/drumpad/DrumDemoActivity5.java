@@ -29,8 +29,8 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
     LinearLayout load_song;
     MediaPlayer.OnErrorListener errorListener = new PlayerErrorListener();
     /**
-     * Set only by the prepared listener. It is cleared by reset(), errors and completion, and
-     * resume() plays only while it is true.
+     * Set only by the prepared listener. It is cleared by reset(), stop(), errors and completion,
+     * and resume() plays only while it is true.
      */
     private boolean isPrepared = false;
     private MediaPlayer mp = new MediaPlayer();
@@ -88,8 +88,8 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
         lbl15.setOnClickListener(this);
         lbl16.setOnClickListener(this);
 
-        // Every pad gets a player up front, so onBackPressed can stop and release all 16 without
-        // null checks.
+        // Every pad gets a player up front, so onBackPressed can stop and destroy() release all 16
+        // without null checks.
         sound1 = MediaPlayer.create(this, R.raw.hh1);
         sound2 = MediaPlayer.create(this, R.raw.hh2);
         sound3 = MediaPlayer.create(this, R.raw.hh3);
@@ -330,11 +330,12 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
     /*---------------------------------------------Code to Stop the song-------------------------------------------------*/
     public void stop() {
         mp.stop();
+        isPrepared = false;
         play_song.setImageResource(R.drawable.ic_play);
     }
     @Override
     protected void onDestroy() {
-        // Releases the song player before the activity finishes tearing down.
+        // Releases the song and pad players before the activity finishes tearing down.
         destroy();
         super.onDestroy();
     }
@@ -347,13 +348,28 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
         }
         mp.reset();
         mp.release();
+        sound1.release();
+        sound2.release();
+        sound3.release();
+        sound4.release();
+        sound5.release();
+        sound6.release();
+        sound7.release();
+        sound8.release();
+        sound9.release();
+        sound10.release();
+        sound11.release();
+        sound12.release();    
+        sound13.release();    
+        sound14.release();    
+        sound15.release();    
+        sound16.release();                  
     }
 
     @Override
     public void onBackPressed() {
-        // Every pad player is stopped and then released. Once release() has run, onClick's
-        // stop()/release() on an old player would act on a released object, so no pad should fire
-        // after this.
+        // Every pad player is stopped here and released in destroy(), so a pad tapped before the
+        // screen is gone still finds a player that has not been released.
         super.onBackPressed();
         sound1.stop();
         sound2.stop();
@@ -371,23 +387,6 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
         sound14.stop();
         sound15.stop();
         sound16.stop();
-        
-        sound1.release();
-        sound2.release();
-        sound3.release();
-        sound4.release();
-        sound5.release();
-        sound6.release();
-        sound7.release();
-        sound8.release();
-        sound9.release();
-        sound10.release();
-        sound11.release();
-        sound12.release();    
-        sound13.release();    
-        sound14.release();    
-        sound15.release();    
-        sound16.release();                  
     }
     /*---------------------------------------------Player error listener to change the imageview-------------------------------------------------*/
     class PlayerErrorListener implements MediaPlayer.OnErrorListener {
@@ -452,7 +451,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
     /*---------------------------------------------Listener calling the back press method-------------------------------------------------*/
     class BackClickListener implements View.OnClickListener {
         public void onClick(View view) {
-            // Uses the same path as the system back key, so the pad players are released either
+            // Uses the same path as the system back key, so the pad players are stopped either
             // way.
             onBackPressed();
         }

@@ -26,8 +26,8 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
 
     MediaPlayer.OnErrorListener errorListener = new PlaybackErrorListener();
     /**
-     * Only PreparedListener sets this to true. reset() and the error and completion listeners set
-     * it to false, and resume() refuses to start while it is false.
+     * Only PreparedListener sets this to true. reset(), stop() and the error and completion
+     * listeners set it to false, and resume() refuses to start while it is false.
      */
     private boolean isPrepared = false;
     private MediaPlayer mp = new MediaPlayer();
@@ -84,8 +84,8 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
         lbl15.setOnClickListener(this);
         lbl16.setOnClickListener(this);
 
-        // onBackPressed stops and releases all sixteen players without null checks, so each one is
-        // created here before any pad is tapped.
+        // onBackPressed stops and destroy() releases all sixteen players without null checks, so
+        // each one is created here before any pad is tapped.
         sound1 = MediaPlayer.create(this, R.raw.ki1);
         sound2 = MediaPlayer.create(this, R.raw.ki2);
         sound3 = MediaPlayer.create(this, R.raw.ki3);
@@ -333,12 +333,13 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
 
     public void stop() {
         mp.stop();
+        isPrepared = false;
         play_song.setImageResource(R.drawable.ic_play);
     }
 
     /**
-     * The song player's resources are freed before the superclass finishes tearing down the
-     * activity.
+     * The song and pad players' resources are freed before the superclass finishes tearing down
+     * the activity.
      */
     protected void onDestroy() {
         destroy();
@@ -346,8 +347,8 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
     }
 
     /**
-     * The song player is reset before release. After this call, the instance must not be used
-     * again.
+     * The song player is reset before release, and the pad players are released. After this
+     * call, the instance must not be used again.
      */
     public void destroy() {
 
@@ -356,9 +357,25 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
         }
         mp.reset();
         mp.release();
+        sound1.release();
+        sound2.release();
+        sound3.release();
+        sound4.release();
+        sound5.release();
+        sound6.release();
+        sound7.release();
+        sound8.release();
+        sound9.release();
+        sound10.release();
+        sound11.release();
+        sound12.release();
+        sound13.release();
+        sound14.release();
+        sound15.release();
+        sound16.release();
     }
     /**
-     * This releases the sixteen pad players. The song player is released separately in onDestroy.
+     * This stops the sixteen pad players. They and the song player are released in onDestroy.
      */
     public void onBackPressed() {
         super.onBackPressed();
@@ -378,25 +395,9 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
         sound14.stop();
         sound15.stop();
         sound16.stop();
-        sound1.release();
-        sound2.release();
-        sound3.release();
-        sound4.release();
-        sound5.release();
-        sound6.release();
-        sound7.release();
-        sound8.release();
-        sound9.release();
-        sound10.release();
-        sound11.release();
-        sound12.release();
-        sound13.release();
-        sound14.release();
-        sound15.release();
-        sound16.release();
     }
     /**
-     * The on-screen back arrow goes through onBackPressed, so the pad players are released the
+     * The on-screen back arrow goes through onBackPressed, so the pad players are stopped the
      * same way as with the system back key.
      */
     class BackButtonListener implements View.OnClickListener {

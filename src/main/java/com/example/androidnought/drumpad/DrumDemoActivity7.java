@@ -32,8 +32,8 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
 
     MediaPlayer.OnErrorListener errorListener = new ErrorListener();
     /**
-     * Gates resume(). Only onPrepared sets it true; reset, errors and completion set it back to
-     * false.
+     * Gates resume(). Only onPrepared sets it true; reset, stop, errors and completion set it back
+     * to false.
      */
     private boolean isPrepared = false;
     /**
@@ -337,10 +337,12 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Used by the load button while a song is playing.
+     * Used by the load button while a song is playing. The stopped song must be prepared again
+     * before play, so the flag is cleared.
      */
     public void stop() {
         mp.stop();
+        isPrepared = false;
         play_song.setImageResource(R.drawable.ic_play);
     }
 
@@ -351,13 +353,30 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Stops, resets and releases mp. It must be the last use of mp.
+     * Stops, resets and releases mp, and releases the pad players. It must be the last use of
+     * them.
      */
     public void destroy() {
         if (mp.isPlaying())
             mp.stop();
         mp.reset();
         mp.release();
+        sound1.release();
+        sound2.release();
+        sound3.release();
+        sound4.release();
+        sound5.release();
+        sound6.release();
+        sound7.release();
+        sound8.release();
+        sound9.release();
+        sound10.release();
+        sound11.release();
+        sound12.release();
+        sound13.release();
+        sound14.release();
+        sound15.release();
+        sound16.release();
     }
 
     class PreparedListener implements MediaPlayer.OnPreparedListener {
@@ -429,8 +448,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
 
 
     /**
-     * Finishes the activity first, then stops and releases all sixteen pad players. These fields
-     * still hold the released players afterwards.
+     * Finishes the activity first, then stops all sixteen pad players; destroy() releases them.
      */
     @Override
     public void onBackPressed() {
@@ -453,28 +471,11 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
         sound16.stop();
 
 
-        sound1.release();
-        sound2.release();
-        sound3.release();
-        sound4.release();
-        sound5.release();
-        sound6.release();
-        sound7.release();
-        sound8.release();
-        sound9.release();
-        sound10.release();
-        sound11.release();
-        sound12.release();
-        sound13.release();
-        sound14.release();
-        sound15.release();
-        sound16.release();
-
 
     }
 
     /**
-     * The on-screen back image goes through onBackPressed, so it gets the same pad release as the
+     * The on-screen back image goes through onBackPressed, so it gets the same pad stop as the
      * system back key.
      */
     class BackClickListener implements View.OnClickListener {

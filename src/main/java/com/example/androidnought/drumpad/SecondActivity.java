@@ -29,6 +29,8 @@ import com.onesignal.OneSignal;
 public class SecondActivity extends AppCompatActivity {
     int pendingPosition;
     ProgressDialog pd;
+    /** Holds the retry of a tap made while the interstitial loads; one is pending at a time. */
+    final Handler retry = new Handler();
 
     private AdView mAdView;
     public static InterstitialAd mInterstitialAd;
@@ -159,6 +161,13 @@ public class SecondActivity extends AppCompatActivity {
         mInterstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A retry left waiting would open a kit from a menu that is gone.
+        retry.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Position 1 to 7 picks DrumDemoActivity to DrumDemoActivity7; any other value starts nothing,
      * though an ad may still be shown.
@@ -203,8 +212,10 @@ public class SecondActivity extends AppCompatActivity {
                     }
                     mInterstitialAd.show();
                 } else if (ads == true) {
-                    // wait for the interstitial to finish loading, then try again
-                    new Handler().postDelayed(new Runnable() {
+                    // wait for the interstitial to finish loading, then try again; a later tap
+                    // replaces the retry still waiting
+                    retry.removeCallbacksAndMessages(null);
+                    retry.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             refresh(position);

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ import java.util.List;
 public abstract class AppTest {
     /** Every media player that the app makes, in order. */
     final List<MediaPlayer> players = new ArrayList<>();
+    /** The last screen that follow() opened, to destroy it as the system does. */
+    static ActivityController<? extends Activity> opened;
 
     @Before
     public void host() {
@@ -31,8 +34,9 @@ public abstract class AppTest {
 
     static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup();
+        return opened.get();
     }
 
     static Activity menu() throws Exception {

@@ -23,6 +23,7 @@ public class Kit2Test extends AppTest {
             assertEquals(State.STARTED, lastPlayer().getState());
         }
         kit.onBackPressed();
+        opened.destroy();
         for (MediaPlayer player : players) {
             assertEquals(State.END, shadowOf(player).getState());
         }

@@ -72,11 +72,30 @@ public class PadKitsTest extends AppTest {
                 assertEquals(res(SAMPLES[kit - 3] + i, "raw"), lastPlayer().getSourceResId());
                 assertEquals(State.STARTED, lastPlayer().getState());
             }
+            for (MediaPlayer player : players) {
+                // As on a device, a call to a released player throws.
+                shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            }
             view(screen, "back").performClick();
+            assertTrue(screen.isFinishing());
+            // A pad or back tapped again before the screen is gone must not crash it.
+            view(screen, "lbl1").performClick();
+            view(screen, "back").performClick();
+            opened.destroy();
             for (MediaPlayer player : players.subList(1, players.size())) {
                 assertEquals(State.END, shadowOf(player).getState());
             }
-            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void thePadPlayersAreReleasedWhenTheScreenIsDestroyedWithoutBack() throws Exception {
+        for (int kit = 3; kit <= 7; kit++) {
+            open(kit);
+            opened.destroy();
+            for (MediaPlayer player : players) {
+                assertEquals(State.END, shadowOf(player).getState());
+            }
         }
     }
 
@@ -117,7 +136,7 @@ public class PadKitsTest extends AppTest {
     }
 
     @Test
-    public void theEndOfTheSongOrAnErrorPutsPlayBackAndAsksForANewPick() throws Exception {
+    public void theEndOfTheSongAnErrorOrAStopPutsPlayBackAndAsksForANewPick() throws Exception {
         for (int kit = 3; kit <= 7; kit++) {
             Activity screen = open(kit);
             pick(screen, "/music/song.mp3");
@@ -131,6 +150,12 @@ public class PadKitsTest extends AppTest {
             song().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             assertTrue(shows(screen, R.drawable.ic_play));
             assertTrue(asksForSong(screen));
+
+            pick(screen, "/music/song.mp3");
+            play(screen);
+            view(screen, "load_song").performClick();
+            assertTrue(asksForSong(screen));
+            assertEquals(State.STOPPED, song().getState());
         }
     }
 }

@@ -64,6 +64,26 @@ public class SecondActivityTest extends AppTest {
     }
 
     @Test
+    public void tapsWhileTheInterstitialLoadsOpenTheKitOnceAndNoneAfterTheMenuIsLeft() throws Exception {
+        Activity menu = menu();
+        SecondActivity.ads = true;
+        SecondActivity.mInterstitialAd.loadAd();
+        tap(menu, 6);
+        tap(menu, 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DrumDemoActivity6.class.getName(), started(menu));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        SecondActivity.mInterstitialAd.loadAd();
+        SecondActivity.ads = true;
+        tap(menu, 6);
+        menu.onBackPressed();
+        opened.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
     public void offlineTheDialogAsksForTheNetworkAndRetryOpensTheKit() throws Exception {
         Activity menu = menu();
         ConnectivityManager cm = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
