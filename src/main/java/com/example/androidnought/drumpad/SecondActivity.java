@@ -173,6 +173,8 @@ public class SecondActivity extends AppCompatActivity {
      * though an ad may still be shown.
      */
     private void refresh(final int position){
+        // A later tap replaces the retry still waiting, so the kit opens once.
+        retry.removeCallbacksAndMessages(null);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no default network, so this only catches
@@ -212,9 +214,7 @@ public class SecondActivity extends AppCompatActivity {
                     }
                     mInterstitialAd.show();
                 } else if (ads == true) {
-                    // wait for the interstitial to finish loading, then try again; a later tap
-                    // replaces the retry still waiting
-                    retry.removeCallbacksAndMessages(null);
+                    // wait for the interstitial to finish loading, then try again
                     retry.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -59,23 +59,18 @@ public class SecondActivityTest extends AppTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(menu).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(DrumDemoActivity6.class.getName(), started(menu));
-    }
-
-    @Test
-    public void tapsWhileTheInterstitialLoadsOpenTheKitOnceAndNoneAfterTheMenuIsLeft() throws Exception {
-        Activity menu = menu();
-        SecondActivity.ads = true;
-        SecondActivity.mInterstitialAd.loadAd();
-        tap(menu, 6);
+        // A second tap replaces the retry still waiting: the kit opens once.
         tap(menu, 6);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(DrumDemoActivity6.class.getName(), started(menu));
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
 
-        SecondActivity.mInterstitialAd.loadAd();
+    @Test
+    public void aTapWhileTheInterstitialLoadsOpensNothingOnceTheMenuIsLeft() throws Exception {
+        Activity menu = menu();
         SecondActivity.ads = true;
+        SecondActivity.mInterstitialAd.loadAd();
         tap(menu, 6);
         menu.onBackPressed();
         opened.destroy();
