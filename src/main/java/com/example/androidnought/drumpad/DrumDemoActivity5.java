@@ -46,7 +46,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
         mAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(mAdView);
@@ -54,23 +54,23 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
 
 // Request an ad
         mAdView.loadAd();
-        lbl1 = (ImageView)findViewById(R.id.lbl1);
-        lbl2 = (ImageView)findViewById(R.id.lbl2);
-        lbl3 = (ImageView)findViewById(R.id.lbl3);
-        lbl4 = (ImageView)findViewById(R.id.lbl4);
-        lbl5 = (ImageView)findViewById(R.id.lbl5);
-        lbl6 = (ImageView)findViewById(R.id.lbl6);
-        lbl7 = (ImageView)findViewById(R.id.lbl7);
-        lbl8 = (ImageView)findViewById(R.id.lbl8);
-        lbl9 = (ImageView)findViewById(R.id.lbl9);
-        lbl10 = (ImageView)findViewById(R.id.lbl10);
-        lbl11= (ImageView)findViewById(R.id.lbl11);
-        lbl12 = (ImageView)findViewById(R.id.lbl12);
-        lbl13 = (ImageView)findViewById(R.id.lbl13);
-        lbl14= (ImageView)findViewById(R.id.lbl14);
-        lbl15 = (ImageView)findViewById(R.id.lbl15);
-        lbl16 = (ImageView)findViewById(R.id.lbl16);
-        back=(ImageView)findViewById(R.id.back);
+        lbl1 = findViewById(R.id.lbl1);
+        lbl2 = findViewById(R.id.lbl2);
+        lbl3 = findViewById(R.id.lbl3);
+        lbl4 = findViewById(R.id.lbl4);
+        lbl5 = findViewById(R.id.lbl5);
+        lbl6 = findViewById(R.id.lbl6);
+        lbl7 = findViewById(R.id.lbl7);
+        lbl8 = findViewById(R.id.lbl8);
+        lbl9 = findViewById(R.id.lbl9);
+        lbl10 = findViewById(R.id.lbl10);
+        lbl11= findViewById(R.id.lbl11);
+        lbl12 = findViewById(R.id.lbl12);
+        lbl13 = findViewById(R.id.lbl13);
+        lbl14= findViewById(R.id.lbl14);
+        lbl15 = findViewById(R.id.lbl15);
+        lbl16 = findViewById(R.id.lbl16);
+        back=findViewById(R.id.back);
         lbl1.setOnClickListener(this);
         lbl2.setOnClickListener(this);
         lbl3.setOnClickListener(this);
@@ -112,9 +112,9 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
         mp.setOnPreparedListener(onPreparedListener);
         mp.setOnErrorListener(errorListener);
         mp.setOnCompletionListener(onCompletionListener);
-        load_song = (LinearLayout) findViewById(R.id.load_song);
+        load_song = findViewById(R.id.load_song);
         load_song.setOnClickListener(new LoadSongClickListener());
-        play_song = (ImageView) findViewById(R.id.play_song);
+        play_song = findViewById(R.id.play_song);
         play_song.setOnClickListener(new PlayPauseClickListener());
         back.setOnClickListener(new BackClickListener());
     }
