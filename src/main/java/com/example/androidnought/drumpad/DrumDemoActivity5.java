@@ -416,7 +416,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
 
     /*---------------------------------------------Player Completion listener to change the imageview-------------------------------------------------*/
     class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
-        public void onCompletion(MediaPlayer arg0) {
+        public void onCompletion(MediaPlayer mp) {
             play_song.setImageResource(R.drawable.ic_play);
             // After a song ends, isPrepared is false, so pressing play shows the "select song"
             // toast instead of replaying; the user has to pick the song again.

@@ -394,7 +394,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
     class ErrorListener implements MediaPlayer.OnErrorListener {
 
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             play_song.setImageResource(R.drawable.ic_play);
             isPrepared = false;
             return false;
