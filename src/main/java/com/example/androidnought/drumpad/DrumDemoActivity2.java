@@ -17,7 +17,7 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 
 /**
  * Drum pad screen with twelve image pads, each playing its own raw sample through its own
- * MediaPlayer at volume count.
+ * MediaPlayer at the set volume.
  */
 public class DrumDemoActivity2 extends AppCompatActivity{
     MediaPlayer sound1,sound2,sound3,sound4,sound5,sound6,sound7,sound8,sound9,sound10,sound11,sound12;//소리 플레이어
@@ -25,7 +25,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
      * Passed as both channel gains to setVolume, so it must stay within 0.0 to 1.0; the starting
      * value of 1 plays at full volume.
      */
-    float count = 1;//재생 볼륨
+    float volume = 1;//재생 볼륨
     private  AudioManager maudiomanager;//폰 오디오 매니저
     private VerticalSeekBar seek_Volumn;//볼륨 조절 슬라이더.
     private TextView txtonoff;
@@ -103,7 +103,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.rim);
-                sound10.setVolume(count,count);
+                sound10.setVolume(volume,volume);
                 sound10.start();
 
             }
@@ -117,7 +117,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                     sound11.release();//플레이어 자원을 해제한다.
                 }
                 sound11 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.crash02);
-                sound11.setVolume(count,count);
+                sound11.setVolume(volume,volume);
                 sound11.start();
 
             }
@@ -131,7 +131,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                     sound12.release();//플레이어 자원을 해제한다.
                 }
                 sound12 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.hi_hatc);
-                sound12.setVolume(count,count);
+                sound12.setVolume(volume,volume);
                 sound12.start();
             }
         });
@@ -178,7 +178,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
             sound1 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.tom01);
             // Volume is set on each new player because a recreated player does not keep the
             // settings of the one it replaced.
-            sound1.setVolume(count,count);
+            sound1.setVolume(volume,volume);
             sound1.start();//미디어를 시작한다.
         }
     }
@@ -191,7 +191,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound2.release();//플레이어 자원을 해제한다.
             }
             sound2 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.tom02);
-            sound2.setVolume(count,count);
+            sound2.setVolume(volume,volume);
             sound2.start();//미디어를 시작한다.
 
         }
@@ -205,7 +205,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound3.release();//플레이어 자원을 해제한다.
             }
             sound3 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.crash01);
-            sound3.setVolume(count,count);
+            sound3.setVolume(volume,volume);
             sound3.start();//미디어를 시작한다.
         }
     }
@@ -218,7 +218,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound4.release();//플레이어 자원을 해제한다.
             }
             sound4 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.ride02);
-            sound4.setVolume(count,count);
+            sound4.setVolume(volume,volume);
             sound4.start();//미디어를 시작한다.
 
         }
@@ -232,7 +232,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound5.release();//플레이어 자원을 해제한다.
             }
             sound5 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.snare);
-            sound5.setVolume(count,count);
+            sound5.setVolume(volume,volume);
             sound5.start();//미디어를 시작한다.
 
         }
@@ -246,7 +246,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound6.release();//플레이어 자원을 해제한다.
             }
             sound6 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.floor_tom);
-            sound6.setVolume(count,count);
+            sound6.setVolume(volume,volume);
             sound6.start();//미디어를 시작한다.
 
         }
@@ -260,7 +260,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound7.release();//플레이어 자원을 해제한다.
             }
             sound7 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.clap);
-            sound7.setVolume(count,count);
+            sound7.setVolume(volume,volume);
             sound7.start();//미디어를 시작한다.
         }
     }
@@ -273,7 +273,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound8.release();//플레이어 자원을 해제한다.
             }
             sound8 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.hi_hato);
-            sound8.setVolume(count,count);
+            sound8.setVolume(volume,volume);
             sound8.start();//미디어를 시작한다.
         }
     }
@@ -286,7 +286,7 @@ public class DrumDemoActivity2 extends AppCompatActivity{
                 sound9.release();//플레이어 자원을 해제한다.
             }
             sound9 = MediaPlayer.create(DrumDemoActivity2.this, R.raw.kick);
-            sound9.setVolume(count,count);
+            sound9.setVolume(volume,volume);
             sound9.start();//미디어를 시작한다.
 
         }

@@ -21,7 +21,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
     MediaPlayer sound1, sound2, sound3, sound4, sound5, sound6, sound7, sound8, sound9, sound10,
             sound11, sound12, sound13, sound14, sound15, sound16;
 
-    float count = 1;
+    float volume = 1;
     MediaPlayer.OnErrorListener errorListener = new ErrorListener();
 
     private AdView mAdView;
@@ -128,7 +128,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound1.release();
                 }
                 sound1 = MediaPlayer.create(this,R.raw.el1);
-                sound1.setVolume(count,count);
+                sound1.setVolume(volume,volume);
                 sound1.start();
                 break;
 
@@ -139,7 +139,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound2.release();
                 }
                 sound2 = MediaPlayer.create(this,R.raw.el2);
-                sound2.setVolume(count,count);
+                sound2.setVolume(volume,volume);
                 sound2.start();
                 break;
 
@@ -150,7 +150,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound3.release();
                 }
                 sound3 = MediaPlayer.create(this,R.raw.el3);
-                sound3.setVolume(count,count);
+                sound3.setVolume(volume,volume);
                 sound3.start();
                 break;
 
@@ -161,7 +161,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound4.release();
                 }
                 sound4 = MediaPlayer.create(this,R.raw.el4);
-                sound4.setVolume(count,count);
+                sound4.setVolume(volume,volume);
                 sound4.start();
                 break;
 
@@ -172,7 +172,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound5.release();
                 }
                 sound5 = MediaPlayer.create(this,R.raw.el5);
-                sound5.setVolume(count,count);
+                sound5.setVolume(volume,volume);
                 sound5.start();
                 break;
 
@@ -183,7 +183,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound6.release();
                 }
                 sound6 = MediaPlayer.create(this,R.raw.el6);
-                sound6.setVolume(count,count);
+                sound6.setVolume(volume,volume);
                 sound6.start();
                 break;
 
@@ -194,7 +194,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound7.release();
                 }
                 sound7 = MediaPlayer.create(this,R.raw.el7);
-                sound7.setVolume(count,count);
+                sound7.setVolume(volume,volume);
                 sound7.start();
                 break;
 
@@ -205,7 +205,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound8.release();
                 }
                 sound8 = MediaPlayer.create(this,R.raw.el8);
-                sound8.setVolume(count,count);
+                sound8.setVolume(volume,volume);
                 sound8.start();
                 break;
 
@@ -216,7 +216,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound9.release();
                 }
                 sound9 = MediaPlayer.create(this,R.raw.el9);
-                sound9.setVolume(count,count);
+                sound9.setVolume(volume,volume);
                 sound9.start();
                 break;
 
@@ -227,7 +227,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(this,R.raw.el10);
-                sound10.setVolume(count,count);
+                sound10.setVolume(volume,volume);
                 sound10.start();
                 break;
 
@@ -238,7 +238,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound11.release();
                 }
                 sound11 = MediaPlayer.create(this,R.raw.el11);
-                sound11.setVolume(count,count);
+                sound11.setVolume(volume,volume);
                 sound11.start();
                 break;
 
@@ -249,7 +249,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound12.release();
                 }
                 sound12 = MediaPlayer.create(this,R.raw.el12);
-                sound12.setVolume(count,count);
+                sound12.setVolume(volume,volume);
                 sound12.start();
                 break;
 
@@ -260,7 +260,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound13.release();
                 }
                 sound13 = MediaPlayer.create(this,R.raw.el13);
-                sound13.setVolume(count,count);
+                sound13.setVolume(volume,volume);
                 sound13.start();
                 break;
 
@@ -271,7 +271,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound14.release();
                 }
                 sound14 = MediaPlayer.create(this,R.raw.el14);
-                sound14.setVolume(count,count);
+                sound14.setVolume(volume,volume);
                 sound14.start();
                 break;
 
@@ -282,7 +282,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound15.release();
                 }
                 sound15 = MediaPlayer.create(this,R.raw.el15);
-                sound15.setVolume(count,count);
+                sound15.setVolume(volume,volume);
                 sound15.start();
                 break;
 
@@ -293,7 +293,7 @@ public class DrumDemoActivity3 extends AppCompatActivity implements View.OnClick
                     sound16.release();
                 }
                 sound16 = MediaPlayer.create(this,R.raw.el16);
-                sound16.setVolume(count,count);
+                sound16.setVolume(volume,volume);
                 sound16.start();
                 break;
 

@@ -21,7 +21,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
     MediaPlayer sound1, sound2, sound3, sound4, sound5, sound6, sound7, sound8, sound9, sound10,
             sound11, sound12, sound13, sound14, sound15, sound16;
 
-    float count = 1;
+    float volume = 1;
     MediaPlayer.OnErrorListener errorListener = new ErrorListener();
 
     private AdView mAdView;
@@ -136,9 +136,9 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound1.release();
                 }
                 sound1 = MediaPlayer.create(this,R.raw.ato1);
-                // count is used as the volume for both channels; MediaPlayer volumes run from 0.0
+                // volume is the level of both channels; MediaPlayer volumes run from 0.0
                 // to 1.0, so 1 plays at full level.
-                sound1.setVolume(count,count);
+                sound1.setVolume(volume,volume);
                 sound1.start();
                 break;
 
@@ -149,7 +149,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound2.release();
                 }
                 sound2 = MediaPlayer.create(this,R.raw.ato2);
-                sound2.setVolume(count,count);
+                sound2.setVolume(volume,volume);
                 sound2.start();
                 break;
 
@@ -160,7 +160,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound3.release();
                 }
                 sound3 = MediaPlayer.create(this,R.raw.ato3);
-                sound3.setVolume(count,count);
+                sound3.setVolume(volume,volume);
                 sound3.start();
                 break;
 
@@ -171,7 +171,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound4.release();
                 }
                 sound4 = MediaPlayer.create(this,R.raw.ato4);
-                sound4.setVolume(count,count);
+                sound4.setVolume(volume,volume);
                 sound4.start();
                 break;
 
@@ -182,7 +182,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound5.release();
                 }
                 sound5 = MediaPlayer.create(this,R.raw.ato5);
-                sound5.setVolume(count,count);
+                sound5.setVolume(volume,volume);
                 sound5.start();
                 break;
 
@@ -193,7 +193,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound6.release();
                 }
                 sound6 = MediaPlayer.create(this,R.raw.ato6);
-                sound6.setVolume(count,count);
+                sound6.setVolume(volume,volume);
                 sound6.start();
                 break;
 
@@ -204,7 +204,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound7.release();
                 }
                 sound7 = MediaPlayer.create(this,R.raw.ato7);
-                sound7.setVolume(count,count);
+                sound7.setVolume(volume,volume);
                 sound7.start();
                 break;
 
@@ -215,7 +215,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound8.release();
                 }
                 sound8 = MediaPlayer.create(this,R.raw.ato8);
-                sound8.setVolume(count,count);
+                sound8.setVolume(volume,volume);
                 sound8.start();
                 break;
 
@@ -226,7 +226,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound9.release();
                 }
                 sound9 = MediaPlayer.create(this,R.raw.ato9);
-                sound9.setVolume(count,count);
+                sound9.setVolume(volume,volume);
                 sound9.start();
                 break;
 
@@ -237,7 +237,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(this,R.raw.ato10);
-                sound10.setVolume(count,count);
+                sound10.setVolume(volume,volume);
                 sound10.start();
                 break;
 
@@ -248,7 +248,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound11.release();
                 }
                 sound11 = MediaPlayer.create(this,R.raw.ato11);
-                sound11.setVolume(count,count);
+                sound11.setVolume(volume,volume);
                 sound11.start();
                 break;
 
@@ -259,7 +259,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound12.release();
                 }
                 sound12 = MediaPlayer.create(this,R.raw.ato12);
-                sound12.setVolume(count,count);
+                sound12.setVolume(volume,volume);
                 sound12.start();
                 break;
 
@@ -270,7 +270,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound13.release();
                 }
                 sound13 = MediaPlayer.create(this,R.raw.ato13);
-                sound13.setVolume(count,count);
+                sound13.setVolume(volume,volume);
                 sound13.start();
                 break;
 
@@ -281,7 +281,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound14.release();
                 }
                 sound14 = MediaPlayer.create(this,R.raw.ato14);
-                sound14.setVolume(count,count);
+                sound14.setVolume(volume,volume);
                 sound14.start();
                 break;
 
@@ -292,7 +292,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound15.release();
                 }
                 sound15 = MediaPlayer.create(this,R.raw.ato15);
-                sound15.setVolume(count,count);
+                sound15.setVolume(volume,volume);
                 sound15.start();
                 break;
 
@@ -303,7 +303,7 @@ public class DrumDemoActivity4 extends AppCompatActivity implements View.OnClick
                     sound16.release();
                 }
                 sound16 = MediaPlayer.create(this,R.raw.ato16);
-                sound16.setVolume(count,count);
+                sound16.setVolume(volume,volume);
                 sound16.start();
                 break;
 

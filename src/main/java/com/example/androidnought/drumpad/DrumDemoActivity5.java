@@ -25,7 +25,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
      * Passed as both left and right volume to every pad. MediaPlayer volume runs from 0.0 to 1.0,
      * so 1 is full scale.
      */
-    float count = 1;
+    float volume = 1;
     LinearLayout load_song;
     MediaPlayer.OnErrorListener errorListener = new PlayerErrorListener();
     /**
@@ -134,7 +134,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                 // second tap restarts the sample from the start instead of being ignored while the
                 // first is still playing.
                 sound1 = MediaPlayer.create(this, R.raw.hh1);
-                sound1.setVolume(count, count);
+                sound1.setVolume(volume, volume);
                 sound1.start();
                 break;
             case R.id.lbl2:
@@ -143,7 +143,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound2.release();
                 }
                 sound2 = MediaPlayer.create(this, R.raw.hh2);
-                sound2.setVolume(count, count);
+                sound2.setVolume(volume, volume);
                 sound2.start();
                 break;
 
@@ -153,7 +153,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound3.release();
                 }
                 sound3 = MediaPlayer.create(this, R.raw.hh3);
-                sound3.setVolume(count, count);
+                sound3.setVolume(volume, volume);
                 sound3.start();
                 break;
 
@@ -163,7 +163,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound4.release();
                 }
                 sound4 = MediaPlayer.create(this, R.raw.hh4);
-                sound4.setVolume(count, count);
+                sound4.setVolume(volume, volume);
                 sound4.start();
                 break;
             case R.id.lbl5:
@@ -172,7 +172,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound5.release();
                 }
                 sound5 = MediaPlayer.create(this, R.raw.hh5);
-                sound5.setVolume(count, count);
+                sound5.setVolume(volume, volume);
                 sound5.start();
                 break;
             case R.id.lbl6:
@@ -181,7 +181,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound6.release();
                 }
                 sound6 = MediaPlayer.create(this, R.raw.hh6);
-                sound6.setVolume(count, count);
+                sound6.setVolume(volume, volume);
                 sound6.start();
                 break;
             case R.id.lbl7:
@@ -190,7 +190,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound7.release();
                 }
                 sound7 = MediaPlayer.create(this, R.raw.hh7);
-                sound7.setVolume(count, count);
+                sound7.setVolume(volume, volume);
                 sound7.start();
                 break;
             case R.id.lbl8:
@@ -199,7 +199,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound8.release();
                 }
                 sound8 = MediaPlayer.create(this, R.raw.hh8);
-                sound8.setVolume(count, count);
+                sound8.setVolume(volume, volume);
                 sound8.start();
                 break;
             case R.id.lbl9:
@@ -208,7 +208,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound9.release();
                 }
                 sound9 = MediaPlayer.create(this, R.raw.hh9);
-                sound9.setVolume(count, count);
+                sound9.setVolume(volume, volume);
                 sound9.start();
                 break;
 
@@ -218,7 +218,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(this, R.raw.hh10);
-                sound10.setVolume(count, count);
+                sound10.setVolume(volume, volume);
                 sound10.start();
                 break;
             case R.id.lbl11:
@@ -227,7 +227,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound11.release();
                 }
                 sound11 = MediaPlayer.create(this, R.raw.hh11);
-                sound11.setVolume(count, count);
+                sound11.setVolume(volume, volume);
                 sound11.start();
                 break;
             case R.id.lbl12:
@@ -236,7 +236,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound12.release();
                 }
                 sound12 = MediaPlayer.create(this, R.raw.hh12);
-                sound12.setVolume(count, count);
+                sound12.setVolume(volume, volume);
                 sound12.start();
                 break;
             case R.id.lbl13:
@@ -245,7 +245,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound13.release();
                 }
                 sound13 = MediaPlayer.create(this, R.raw.hh13);
-                sound13.setVolume(count, count);
+                sound13.setVolume(volume, volume);
                 sound13.start();
                 break;
             case R.id.lbl14:
@@ -254,7 +254,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound14.release();
                 }
                 sound14 = MediaPlayer.create(this, R.raw.hh14);
-                sound14.setVolume(count, count);
+                sound14.setVolume(volume, volume);
                 sound14.start();
                 break;
             case R.id.lbl15:
@@ -263,7 +263,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound15.release();
                 }
                 sound15 = MediaPlayer.create(this, R.raw.hh15);
-                sound15.setVolume(count, count);
+                sound15.setVolume(volume, volume);
                 sound15.start();
                 break;
             case R.id.lbl16:
@@ -272,7 +272,7 @@ public class DrumDemoActivity5 extends AppCompatActivity implements View.OnClick
                     sound16.release();
                 }
                 sound16 = MediaPlayer.create(this, R.raw.hh16);
-                sound16.setVolume(count, count);
+                sound16.setVolume(volume, volume);
                 sound16.start();
                 break;
         }

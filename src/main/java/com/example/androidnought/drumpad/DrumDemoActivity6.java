@@ -17,7 +17,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
         View.OnClickListener {
     ImageView lbl1, lbl2, lbl3, lbl4, lbl5, lbl6, lbl7, lbl8, lbl9, lbl10,
             lbl11, lbl12, lbl13, lbl14, lbl15, lbl16;
-    float count;
+    float volume;
     MediaPlayer sound1, sound2, sound3, sound4, sound5, sound6, sound7, sound8,
             sound9, sound10, sound11,  sound12,  sound13, sound14,  sound15, sound16;
     ImageView  play_song,back;
@@ -42,7 +42,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
         setContentView(R.layout.activity_drum_demo6);
         // Both channels of every pad use this as their volume. MediaPlayer volume runs from 0.0
         // (silent) to 1.0, so 1.0 plays each sample at full scale.
-        count = (float) 1.0;
+        volume = 1.0f;
         // The banner is added to the layout's container before loadAd so that it has a parent when
         // the ad arrives.
         mAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -133,7 +133,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound1.release();
                 }
                 sound1 = MediaPlayer.create(this, R.raw.ki1);
-                sound1.setVolume(count, count);
+                sound1.setVolume(volume, volume);
                 sound1.start();
                 break;
             case R.id.lbl2:
@@ -142,7 +142,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound2.release();
                 }
                 sound2 = MediaPlayer.create(this, R.raw.ki2);
-                sound2.setVolume(count, count);
+                sound2.setVolume(volume, volume);
                 sound2.start();
                 break;
             case R.id.lbl3:
@@ -151,7 +151,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound3.release();
                 }
                 sound3 = MediaPlayer.create(this, R.raw.ki3);
-                sound3.setVolume(count, count);
+                sound3.setVolume(volume, volume);
                 sound3.start();
                 break;
             case R.id.lbl4:
@@ -160,7 +160,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound4.release();
                 }
                 sound4 = MediaPlayer.create(this, R.raw.ki4);
-                sound4.setVolume(count, count);
+                sound4.setVolume(volume, volume);
                 sound4.start();
                 break;
             case R.id.lbl5:
@@ -169,7 +169,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound5.release();
                 }
                 sound5 = MediaPlayer.create(this, R.raw.ki5);
-                sound5.setVolume(count, count);
+                sound5.setVolume(volume, volume);
                 sound5.start();
                 break;
             case R.id.lbl6:
@@ -178,7 +178,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound6.release();
                 }
                 sound6 = MediaPlayer.create(this, R.raw.ki6);
-                sound6.setVolume(count, count);
+                sound6.setVolume(volume, volume);
                 sound6.start();
                 break;
             case R.id.lbl7:
@@ -187,7 +187,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound7.release();
                 }
                 sound7 = MediaPlayer.create(this, R.raw.ki7);
-                sound7.setVolume(count, count);
+                sound7.setVolume(volume, volume);
                 sound7.start();
                 break;
             case R.id.lbl8:
@@ -196,7 +196,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound8.release();
                 }
                 sound8 = MediaPlayer.create(this, R.raw.ki8);
-                sound8.setVolume(count, count);
+                sound8.setVolume(volume, volume);
                 sound8.start();
                 break;
 
@@ -206,7 +206,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound9.release();
                 }
                 sound9 = MediaPlayer.create(this, R.raw.ki9);
-                sound9.setVolume(count, count);
+                sound9.setVolume(volume, volume);
                 sound9.start();
                 break;
 
@@ -218,7 +218,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(this, R.raw.ki10);
-                sound10.setVolume(count, count);
+                sound10.setVolume(volume, volume);
                 sound10.start();
                 break;
             case R.id.lbl11:
@@ -227,7 +227,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound11.release();
                 }
                 sound11 = MediaPlayer.create(this, R.raw.ki11);
-                sound11.setVolume(count, count);
+                sound11.setVolume(volume, volume);
                 sound11.start();
                 break;
             case R.id.lbl12:
@@ -236,7 +236,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound12.release();
                 }
                 sound12 = MediaPlayer.create(this, R.raw.ki12);
-                sound12.setVolume(count, count);
+                sound12.setVolume(volume, volume);
                 sound12.start();
                 break;
             case R.id.lbl13:
@@ -245,7 +245,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound13.release();
                 }
                 sound13 = MediaPlayer.create(this, R.raw.ki13);
-                sound13.setVolume(count, count);
+                sound13.setVolume(volume, volume);
                 sound13.start();
                 break;
             case R.id.lbl14:
@@ -254,7 +254,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound14.release();
                 }
                 sound14 = MediaPlayer.create(this, R.raw.ki14);
-                sound14.setVolume(count, count);
+                sound14.setVolume(volume, volume);
                 sound14.start();
                 break;
             case R.id.lbl15:
@@ -263,7 +263,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound15.release();
                 }
                 sound15 = MediaPlayer.create(this, R.raw.ki15);
-                sound15.setVolume(count, count);
+                sound15.setVolume(volume, volume);
                 sound15.start();
                 break;
             case R.id.lbl16:
@@ -272,7 +272,7 @@ public class DrumDemoActivity6 extends AppCompatActivity implements
                     sound16.release();
                 }
                 sound16 = MediaPlayer.create(this, R.raw.ki16);
-                sound16.setVolume(count, count);
+                sound16.setVolume(volume, volume);
                 sound16.start();
                 break;
 

@@ -24,7 +24,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
      * Volume passed as both left and right gain on every pad hit; 1 is full scale, and nothing in
      * this class changes it.
      */
-    float count = 1;
+    float volume = 1;
     ImageView play_song;
     LinearLayout load_song;
     //fb
@@ -132,7 +132,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound1.release();
                 }
                 sound1 = MediaPlayer.create(this, R.raw.pm1);
-                sound1.setVolume(count, count);
+                sound1.setVolume(volume, volume);
                 sound1.start();
                 break;
             case R.id.lbl2:
@@ -141,7 +141,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound2.release();
                 }
                 sound2 = MediaPlayer.create(this, R.raw.pm2);
-                sound2.setVolume(count, count);
+                sound2.setVolume(volume, volume);
                 sound2.start();
                 break;
             case R.id.lbl3:
@@ -150,7 +150,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound3.release();
                 }
                 sound3 = MediaPlayer.create(this, R.raw.pm3);
-                sound3.setVolume(count, count);
+                sound3.setVolume(volume, volume);
                 sound3.start();
                 break;
             case R.id.lbl4:
@@ -159,7 +159,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound4.release();
                 }
                 sound4 = MediaPlayer.create(this, R.raw.pm4);
-                sound4.setVolume(count, count);
+                sound4.setVolume(volume, volume);
                 sound4.start();
                 break;
             case R.id.lbl5:
@@ -168,7 +168,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound5.release();
                 }
                 sound5 = MediaPlayer.create(this, R.raw.pm5);
-                sound5.setVolume(count, count);
+                sound5.setVolume(volume, volume);
                 sound5.start();
                 break;
             case R.id.lbl6:
@@ -177,7 +177,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound6.release();
                 }
                 sound6 = MediaPlayer.create(this, R.raw.pm6);
-                sound6.setVolume(count, count);
+                sound6.setVolume(volume, volume);
                 sound6.start();
                 break;
             case R.id.lbl7:
@@ -186,7 +186,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound7.release();
                 }
                 sound7 = MediaPlayer.create(this, R.raw.pm7);
-                sound7.setVolume(count, count);
+                sound7.setVolume(volume, volume);
                 sound7.start();
                 break;
             case R.id.lbl8:
@@ -195,7 +195,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound8.release();
                 }
                 sound8 = MediaPlayer.create(this, R.raw.pm8);
-                sound8.setVolume(count, count);
+                sound8.setVolume(volume, volume);
                 sound8.start();
                 break;
             case R.id.lbl9:
@@ -204,7 +204,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound9.release();
                 }
                 sound9 = MediaPlayer.create(this, R.raw.pm9);
-                sound9.setVolume(count, count);
+                sound9.setVolume(volume, volume);
                 sound9.start();
                 break;
             case R.id.lbl10:
@@ -213,7 +213,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound10.release();
                 }
                 sound10 = MediaPlayer.create(this, R.raw.pm10);
-                sound10.setVolume(count, count);
+                sound10.setVolume(volume, volume);
                 sound10.start();
                 break;
             case R.id.lbl11:
@@ -222,7 +222,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound11.release();
                 }
                 sound11 = MediaPlayer.create(this, R.raw.pm11);
-                sound11.setVolume(count, count);
+                sound11.setVolume(volume, volume);
                 sound11.start();
                 break;
             case R.id.lbl12:
@@ -231,7 +231,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound12.release();
                 }
                 sound12 = MediaPlayer.create(this, R.raw.pm12);
-                sound12.setVolume(count, count);
+                sound12.setVolume(volume, volume);
                 sound12.start();
                 break;
             case R.id.lbl13:
@@ -240,7 +240,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound13.release();
                 }
                 sound13 = MediaPlayer.create(this, R.raw.pm13);
-                sound13.setVolume(count, count);
+                sound13.setVolume(volume, volume);
                 sound13.start();
                 break;
             case R.id.lbl14:
@@ -249,7 +249,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound14.release();
                 }
                 sound14 = MediaPlayer.create(this, R.raw.pm14);
-                sound14.setVolume(count, count);
+                sound14.setVolume(volume, volume);
                 sound14.start();
                 break;
             case R.id.lbl15:
@@ -258,7 +258,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound15.release();
                 }
                 sound15 = MediaPlayer.create(this, R.raw.pm15);
-                sound15.setVolume(count, count);
+                sound15.setVolume(volume, volume);
                 sound15.start();
                 break;
             case R.id.lbl16:
@@ -267,7 +267,7 @@ public class DrumDemoActivity7 extends AppCompatActivity implements View.OnClick
                     sound16.release();
                 }
                 sound16 = MediaPlayer.create(this, R.raw.pm16);
-                sound16.setVolume(count, count);
+                sound16.setVolume(volume, volume);
                 sound16.start();
                 break;
 
